@@ -588,7 +588,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                 // be the package name followed by ".fileprovider".
                 File shareable = mainActivity.copyFileToOpenFiles(file);
                 String authority = mainActivity.getPackageName() + ".fileprovider";
-                Uri uri = FileProvider.d(mainActivity, authority, shareable);
+                Uri uri = FileProvider.getUriForFile(mainActivity, authority, shareable);
                 i3.g_2.b(uri);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(uri, mimeType);

@@ -33,6 +33,12 @@ public final class MainActivity extends A2.f {
         noFlags = 0;
     }
 
+    /** Registers the files channel that the Dart side calls. */
+    @Override
+    public void configureFlutterEngine(final java.util.Map<String, L2.n_2> channels) {
+        channels.put(getPackageName() + "/files", new app.dispatch.TaskDispatcher(1, this));
+    }
+
     /**
      * Replies to the pending picker callback for request code 4101 only; other request codes go
      * straight to the superclass.

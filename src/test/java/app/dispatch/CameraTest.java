@@ -1,0 +1,173 @@
+package app.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import B.F_2;
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Size;
+import android.view.Surface;
+import io.flutter.view.TextureRegistry$SurfaceProducer;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraTest {
+    static final class Image implements v.d0_2 {
+        boolean closed;
+
+        @Override
+        public void close() {
+            closed = true;
+        }
+    }
+
+    final List<S.i_2> releases = new ArrayList<>();
+
+    F_2 camera() {
+        return () -> y1.S0_2.a(completer -> releases.add(completer));
+    }
+
+    static boolean done(H1.a_2 future) {
+        boolean[] ran = {false};
+        future.a(() -> ran[0] = true, Runnable::run);
+        return ran[0];
+    }
+
+    @Test
+    public void previewSurfaceGoesToTheRequestAndIsReleasedAfterIt() throws Exception {
+        Surface surface = new Surface(new SurfaceTexture(0));
+        List<Object> calls = new ArrayList<>();
+        TextureRegistry$SurfaceProducer producer = new TextureRegistry$SurfaceProducer() {
+            public void setCallback(Callback callback) {
+                calls.add(((r2.i_2) callback).a);
+            }
+
+            public void setSize(int width, int height) {
+                calls.add(new Size(width, height));
+            }
+
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+        v.t0_2 request = new v.t0_2(new Size(640, 480));
+        new TaskDispatcher(0, producer).a(request);
+        assertEquals(List.of(request, new Size(640, 480)), calls);
+        assertSame(surface, request.c);
+        for (int i = 0; i < 100 && surface.isValid(); i++) {
+            Thread.sleep(10);
+        }
+        assertFalse(surface.isValid());
+        assertThrows(NullPointerException.class, () -> new TaskDispatcher(0, producer).a(null));
+    }
+
+    @Test
+    public void shutdownReleasesCamerasBeforeCompleting() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        Runnable retry = () -> {};
+        handler.postDelayed(retry, 10000);
+        v.v_2 cameraX = new v.v_2(Runnable::run, handler);
+        B.M_2 repository = cameraX.a;
+        repository.b.put("0", camera());
+        repository.b.put("1", camera());
+        S.l_2 shutdown = new S.l_2();
+        assertEquals("CameraX shutdownInternal", new TaskDispatcher(99, cameraX).d(new S.i_2(shutdown)));
+        assertFalse(handler.hasCallbacks(retry));
+        assertTrue(repository.b.isEmpty());
+        assertEquals(2, repository.c.size());
+        S.l_2 deinit = repository.d;
+
+        repository.b.put("2", camera());
+        new TaskDispatcher(99, cameraX).d(new S.i_2(new S.l_2()));
+        assertSame(deinit, repository.d);
+
+        releases.get(0).b(null);
+        releases.get(1).b(null);
+        assertFalse(done(shutdown));
+        releases.get(2).b(null);
+        assertTrue(done(shutdown));
+        assertTrue(repository.c.isEmpty());
+        assertNull(repository.d);
+        assertNull(repository.e);
+
+        S.l_2 again = new S.l_2();
+        new TaskDispatcher(99, cameraX).d(new S.i_2(again));
+        assertTrue(done(again));
+    }
+
+    @Test
+    public void completersAreStoredAndAvailabilityIsFetched() {
+        S.i_2 completer = new S.i_2(new S.l_2());
+        B.M_2 repository = new B.M_2();
+        assertEquals("CameraRepository-deinit", new TaskDispatcher(2, repository).d(completer));
+        J.l_2 settable = new J.l_2();
+        assertEquals("SettableFuture hashCode: " + settable.hashCode(), new TaskDispatcher(3, settable).d(completer));
+        J.n_2 output = new J.n_2();
+        assertEquals("SurfaceOutputImpl close future complete", new TaskDispatcher(4, output).d(completer));
+        o.k_2 listener = new o.k_2();
+        assertEquals("RequestCompleteListener[" + listener + "]", new TaskDispatcher(24, listener).d(completer));
+        assertTrue(repository.e == completer && settable.p == completer && output.b0 == completer && listener.c == completer);
+
+        List<Runnable> tasks = new ArrayList<>();
+        o.L_2 availability = new o.L_2((java.util.concurrent.Executor) tasks::add, "available");
+        new TaskDispatcher(22, availability).d(completer);
+        assertEquals(null, completer.a.a);
+        tasks.get(0).run();
+        assertEquals("available", completer.a.a);
+    }
+
+    @Test
+    public void imageReadersHandTheirImagesOn() {
+        v.g0_2 reader = new v.g0_2();
+        Image image = new Image();
+        new TaskDispatcher(1, reader).f(() -> image);
+        assertEquals(0, reader.S);
+        assertSame(image, reader.a.peek());
+        assertFalse(image.closed);
+    }
+
+    @Test
+    public void discardAndZeroShutterLagReadersCloseImagesAndSurviveFailures() {
+        Image stray = new Image();
+        new TaskDispatcher(0, new A.i_2(null, null, null)).f(() -> stray);
+        assertTrue(stray.closed);
+        B.m0_2 failing = () -> {
+            throw new IllegalStateException("no image");
+        };
+        new TaskDispatcher(0, new A.i_2(null, null, null)).f(failing);
+
+        o.E0_2 zsl = new o.E0_2();
+        List<Image> images = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            Image next = new Image();
+            images.add(next);
+            new TaskDispatcher(23, zsl).f(() -> next);
+        }
+        assertTrue(images.get(0).closed);
+        assertFalse(images.get(1).closed || images.get(3).closed);
+        assertEquals(images.subList(1, 4), new ArrayList<>(zsl.c.a));
+        new TaskDispatcher(23, zsl).f(failing);
+    }
+
+    @Test
+    public void forwardingCallbacksReachTheirTargets() {
+        H1.a_2 future = E.k_2.S;
+        assertSame(future, new TaskDispatcher(0, (C.f) input -> input).apply(future));
+        List<v.o0_2> events = new ArrayList<>();
+        v.o0_2 event = new v.o0_2();
+        new TaskDispatcher(0, (v.F_2) events::add).e(event);
+        assertEquals(List.of(event), events);
+        Object target = new Object();
+        assertSame(target, new TaskDispatcher(0, target).g(new o.j0_2()));
+    }
+}

@@ -1,0 +1,52 @@
+package app.instanceid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstanceIdCallableTest {
+    final Context context = RuntimeEnvironment.getApplication();
+    final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
+    final r_2 metadata = new r_2();
+    final o.j0_2 config = new o.j0_2();
+
+    @Before
+    public void forgetStore() {
+        InstanceIdStore.sharedInstance = null;
+    }
+
+    E_2 call(String queue) {
+        context.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("topic_operation_queue", queue).commit();
+        return (E_2) new InstanceIdCallable(context, executor, null, metadata, config).call();
+    }
+
+    @Test
+    public void callBuildsSubscriberOverTheStoredQueue() {
+        E_2 subscriber = call("S!weather,U!news");
+        assertSame(metadata, subscriber.metadata);
+        assertSame(config, subscriber.config);
+        assertSame(context, subscriber.context);
+        assertSame(executor, subscriber.executor);
+        assertEquals(new B_2("S", "weather"), subscriber.store.peekRegistration());
+        assertEquals("[S!weather, U!news]", subscriber.store.store.T.toString());
+        assertSame(subscriber.store, call("").store);
+    }
+
+    @Test
+    public void emptyOrMalformedHeadsGiveNoRegistration() {
+        assertNull(call("").store.peekRegistration());
+        for (String head : new String[] {"a!b!c", "nobang"}) {
+            forgetStore();
+            assertNull(call(head + ",S!news").store.peekRegistration());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the event-logging transport's store function; kind 4 reads the drop counts into client metrics.
+package B;
+
+import android.database.Cursor;
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class c0_2 implements Function {
+    public final Object a, b, c;
+    public final int d;
+
+    public c0_2(Object store, Object counts, Object builder, int kind) {
+        a = store;
+        b = counts;
+        c = builder;
+        d = kind;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        Z0.h_2 store = (Z0.h_2) a;
+        Map<String, Map<V0.c, Long>> counts = (Map) b;
+        app.instanceid.x_2 builder = (app.instanceid.x_2) c;
+        Cursor cursor = (Cursor) input;
+        while (cursor.moveToNext()) {
+            counts.computeIfAbsent(cursor.getString(0), source -> new EnumMap<>(V0.c.class)).put(V0.c.b(cursor.getInt(1)), cursor.getLong(2));
+        }
+        builder.S.addAll(counts.entrySet());
+        Object start = Z0.h_2.k(store.a().rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state", null), rows -> ((Cursor) rows).moveToFirst() ? ((Cursor) rows).getLong(0) : 0L);
+        builder.R = new W2.c(start, store.R.e());
+        return new V0.a_2((W2.c) builder.R, builder.S, builder.T, (String) builder.Q);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the camera library's OnImageAvailableListener.
+package B;
+
+public interface l0 {
+    void f(m0_2 imageReader);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the camera library's function.
+package C;
+
+public interface f {
+    Object j(Object input);
+}

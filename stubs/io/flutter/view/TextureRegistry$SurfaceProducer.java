@@ -1,0 +1,12 @@
+// Stand-in for Flutter's TextureRegistry.SurfaceProducer, handed in by the host.
+package io.flutter.view;
+
+public interface TextureRegistry$SurfaceProducer {
+    interface Callback {}
+
+    void setCallback(Callback callback);
+
+    void setSize(int width, int height);
+
+    android.view.Surface getSurface();
+}

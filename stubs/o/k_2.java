@@ -1,0 +1,6 @@
+// Stand-in for the camera library's request-complete listener.
+package o;
+
+public final class k_2 {
+    public S.i_2 c;
+}
