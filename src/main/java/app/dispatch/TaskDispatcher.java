@@ -52,6 +52,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
@@ -106,8 +107,14 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
         producer.setSize(size.getWidth(), size.getHeight());
         Surface surface = producer.getSurface();
         i3.g_2.d(surface, "getSurface(...)");
-        // Every call creates a new single-thread executor for this request.
-        request.a(surface, Executors.newSingleThreadExecutor(), new d_2(4, surface));
+        // Every call creates a new single-thread executor for this request; it is shut down once
+        // the release listener has run.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        d_2 release = new d_2(4, surface);
+        request.a(surface, executor, result -> {
+            release.accept(result);
+            executor.shutdown();
+        });
     }
 
     @Override
