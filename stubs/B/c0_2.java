@@ -28,7 +28,7 @@ public final class c0_2 implements Function {
         }
         builder.S.addAll(counts.entrySet());
         Object start = Z0.h_2.k(store.a().rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state", null), rows -> ((Cursor) rows).moveToFirst() ? ((Cursor) rows).getLong(0) : 0L);
-        builder.R = new W2.c(start, store.R.e());
-        return new V0.a_2((W2.c) builder.R, builder.S, builder.T, (String) builder.Q);
+        builder.R = new kotlin.Pair(start, store.R.e());
+        return new V0.a_2((kotlin.Pair) builder.R, builder.S, builder.T, (String) builder.Q);
     }
 }

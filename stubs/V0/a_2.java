@@ -3,12 +3,12 @@ package V0;
 
 public final class a_2 {
     public static int e;
-    public final W2.c a;
+    public final kotlin.Pair a;
     public final java.util.List b;
     public final Object c;
     public final String d;
 
-    public a_2(W2.c window, java.util.List counts, Object global, String namespace) {
+    public a_2(kotlin.Pair window, java.util.List counts, Object global, String namespace) {
         a = window;
         b = counts;
         c = global;

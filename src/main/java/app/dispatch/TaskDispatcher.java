@@ -16,8 +16,6 @@ import B.m0_2;
 
 import K2.q_2;
 
-import X2.t_2;
-
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -57,6 +55,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import o.E0_2;
 import o.L_2;
@@ -101,12 +104,12 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
         // The producer is sized to the request before its surface is fetched, so the surface
         // handed back has the requested dimensions.
         TextureRegistry$SurfaceProducer producer = (TextureRegistry$SurfaceProducer) this.target;
-        i3.g_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         producer.setCallback(new r2.i_2(request));
         Size size = request.b;
         producer.setSize(size.getWidth(), size.getHeight());
         Surface surface = producer.getSurface();
-        i3.g_2.d(surface, "getSurface(...)");
+        Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
         // Every call creates a new single-thread executor for this request; it is shut down once
         // the release listener has run.
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -569,17 +572,17 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
     public void l(C_2 call, q_2 result) {
         MainActivity mainActivity = (MainActivity) this.target;
         int noFlags = MainActivity.noFlags;
-        i3.g_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         String method = (String) call.R;
-        if (i3.g_2.a(method, "openFile")) {
+        if (Intrinsics.areEqual(method, "openFile")) {
             String path = (String) call.g("path");
             String mimeType = (String) call.g("mimeType");
             if (mimeType == null) {
                 mimeType = "application/octet-stream";
             }
             String fileName = (String) call.g("fileName");
-            // A null path, or one that n3.h_2.b accepts, is rejected as an argument error.
-            if (path == null || n3.h_2.b(path)) {
+            // A null or blank path is rejected as an argument error.
+            if (path == null || StringsKt.isBlank(path)) {
                 result.b("invalid_args", "File path is required.", null);
                 return;
             }
@@ -587,7 +590,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
             if (!file.exists()) {
                 // A missing file is not an error. It is reported as a map with opened set to
                 // false.
-                result.c(t_2.b(new W2.c("opened", Boolean.FALSE), new W2.c("message", "Файл не найден.")));
+                result.c(MapsKt.mapOf(new Pair<>("opened", Boolean.FALSE), new Pair<>("message", "Файл не найден.")));
                 return;
             }
             try {
@@ -596,7 +599,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                 File shareable = mainActivity.copyFileToOpenFiles(file);
                 String authority = mainActivity.getPackageName() + ".fileprovider";
                 Uri uri = FileProvider.getUriForFile(mainActivity, authority, shareable);
-                i3.g_2.b(uri);
+                Intrinsics.checkNotNull(uri);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(uri, mimeType);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
@@ -610,19 +613,19 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                     intent.addFlags(268435456);
                 }
                 if (intent.resolveActivity(mainActivity.getPackageManager()) == null) {
-                    result.c(t_2.b(new W2.c("opened", Boolean.FALSE), new W2.c("message", "На устройстве нет приложения для открытия файла.")));
+                    result.c(MapsKt.mapOf(new Pair<>("opened", Boolean.FALSE), new Pair<>("message", "На устройстве нет приложения для открытия файла.")));
                     return;
                 }
                 // The file name is used as the chooser title when one is given.
                 Intent createChooser = Intent.createChooser(intent, fileName == null ? "Открыть файл" : fileName);
                 createChooser.addFlags(268435456);
                 mainActivity.startActivity(createChooser);
-                result.c(t_2.b(new W2.c("opened", Boolean.TRUE), new W2.c("message", "Файл передан приложению для открытия.")));
+                result.c(MapsKt.mapOf(new Pair<>("opened", Boolean.TRUE), new Pair<>("message", "Файл передан приложению для открытия.")));
             } catch (Exception e) {
                 String localizedMessage = e.getLocalizedMessage();
-                result.c(t_2.b(new W2.c("opened", Boolean.FALSE), new W2.c("message", localizedMessage == null ? "Не удалось открыть файл." : localizedMessage)));
+                result.c(MapsKt.mapOf(new Pair<>("opened", Boolean.FALSE), new Pair<>("message", localizedMessage == null ? "Не удалось открыть файл." : localizedMessage)));
             }
-        } else if (i3.g_2.a(method, "pickFile")) {
+        } else if (Intrinsics.areEqual(method, "pickFile")) {
             // Only one picker may be open at a time. pendingCallback holds the result until the
             // activity returns, and it is cleared again if launching fails, so the next pick is
             // not refused as busy.

@@ -44,7 +44,7 @@ public class EventStoreTest {
         assertEquals(3, new TaskDispatcher(15, store).b());
         V0.a_2 metrics = (V0.a_2) new TaskDispatcher(14, store).b();
         assertEquals("[t1={MESSAGE_TOO_OLD=7}, t2={MESSAGE_TOO_OLD=1}]", metrics.b.toString());
-        assertEquals(new W2.c(1_000_000L, 1_000_000L), metrics.a);
+        assertEquals(new kotlin.Pair(1_000_000L, 1_000_000L), metrics.a);
         assertEquals("", metrics.d);
     }
 
@@ -55,7 +55,7 @@ public class EventStoreTest {
         new TaskDispatcher(16, new Y0.i_2(store)).b();
         V0.a_2 metrics = (V0.a_2) new TaskDispatcher(14, store).b();
         assertEquals(List.of(), metrics.b);
-        assertEquals(new W2.c(1_500_000L, 1_500_000L), metrics.a);
+        assertEquals(new kotlin.Pair(1_500_000L, 1_500_000L), metrics.a);
 
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 0), (2, 'cct', 1), (3, 'idle', 0)");
         event(1, "t1", 1);

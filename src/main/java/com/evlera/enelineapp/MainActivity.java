@@ -2,15 +2,9 @@ package com.evlera.enelineapp;
 
 import K2.q_2;
 
-import W2.c;
-
-import X2.t_2;
-
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
-
-import i3.g_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,9 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import n3.h_2;
-
-import y1.B5;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class MainActivity extends A2.f {
     public static final int noFlags;
@@ -65,7 +62,7 @@ public final class MainActivity extends A2.f {
         }
 
         final Uri selectedUri = data.getData();
-        g_2.b(selectedUri);
+        Intrinsics.checkNotNull(selectedUri);
         try {
             callback.c(copyUriToCache(selectedUri));
         } catch (final Exception error) {
@@ -91,7 +88,7 @@ public final class MainActivity extends A2.f {
                 // through to the URI-based name.
                 if (cursor.moveToFirst() && nameIndex >= 0) {
                     final String value = cursor.getString(nameIndex);
-                    if (value != null && !h_2.b(value)) {
+                    if (value != null && !StringsKt.isBlank(value)) {
                         displayName = value;
                     }
                 }
@@ -103,7 +100,7 @@ public final class MainActivity extends A2.f {
         if (displayName == null) {
             final String lastSegment = uri.getLastPathSegment();
             // With no path segment at all, the name falls back to "document.bin".
-            displayName = lastSegment == null ? "document.bin" : h_2.e(lastSegment, '/', lastSegment);
+            displayName = lastSegment == null ? "document.bin" : StringsKt.substringAfterLast(lastSegment, '/', lastSegment);
         }
 
         final String mimeType = resolver.getType(uri);
@@ -123,16 +120,16 @@ public final class MainActivity extends A2.f {
             }
 
             try (final FileOutputStream output = new FileOutputStream(outputFile)) {
-                B5.a(input, output);
+                ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
             }
         }
 
         // The size is read after both streams are closed, so it reflects the finished copy.
-        return t_2.b(
-                new c("path", outputFile.getAbsolutePath()),
-                new c("fileName", displayName),
-                new c("mimeType", mimeType == null ? "application/octet-stream" : mimeType),
-                new c("sizeBytes", outputFile.length())
+        return MapsKt.mapOf(
+                new Pair<>("path", outputFile.getAbsolutePath()),
+                new Pair<>("fileName", displayName),
+                new Pair<>("mimeType", mimeType == null ? "application/octet-stream" : mimeType),
+                new Pair<>("sizeBytes", outputFile.length())
         );
     }
 
@@ -167,12 +164,12 @@ public final class MainActivity extends A2.f {
         final File outputDirectory = new File(this.getCacheDir(), "open_files");
         outputDirectory.mkdirs();
         final String rawName = sourceFile.getName();
-        final String displayName = h_2.b(rawName) ? "download.bin" : rawName;
+        final String displayName = StringsKt.isBlank(rawName) ? "download.bin" : rawName;
         final String safeName = Pattern.compile("[\\\\/:*?\"<>|]").matcher(displayName).replaceAll("_");
         final File outputFile = new File(outputDirectory, System.currentTimeMillis() + "_" + safeName);
         try (final java.io.FileInputStream input = new java.io.FileInputStream(canonicalFile)) {
             try (final FileOutputStream output = new FileOutputStream(outputFile)) {
-                B5.a(input, output);
+                ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
             }
         }
         return outputFile;
