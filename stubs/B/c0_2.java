@@ -21,14 +21,14 @@ public final class c0_2 implements Function {
     public Object apply(Object input) {
         Z0.h_2 store = (Z0.h_2) a;
         Map<String, Map<V0.c, Long>> counts = (Map) b;
-        app.instanceid.x_2 builder = (app.instanceid.x_2) c;
+        app.instanceid.ClientMetricsBuilder builder = (app.instanceid.ClientMetricsBuilder) c;
         Cursor cursor = (Cursor) input;
         while (cursor.moveToNext()) {
             counts.computeIfAbsent(cursor.getString(0), source -> new EnumMap<>(V0.c.class)).put(V0.c.b(cursor.getInt(1)), cursor.getLong(2));
         }
-        builder.S.addAll(counts.entrySet());
+        builder.logSourceMetrics.addAll(counts.entrySet());
         Object start = Z0.h_2.k(store.a().rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state", null), rows -> ((Cursor) rows).moveToFirst() ? ((Cursor) rows).getLong(0) : 0L);
-        builder.R = new kotlin.Pair(start, store.R.e());
-        return new V0.a_2((kotlin.Pair) builder.R, builder.S, builder.T, (String) builder.Q);
+        builder.window = new kotlin.Pair(start, store.R.e());
+        return new V0.a_2(builder.window, builder.logSourceMetrics, builder.globalMetrics, builder.namespace);
     }
 }

@@ -28,8 +28,8 @@ import androidx.core.content.FileProvider;
 
 import com.evlera.enelineapp.MainActivity;
 
-import app.instanceid.H_2;
-import app.instanceid.x_2;
+import app.instanceid.ClientMetricsBuilder;
+import app.instanceid.WakeLockHolder;
 
 import io.flutter.view.TextureRegistry$SurfaceProducer;
 
@@ -139,11 +139,11 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                 Z0.h_2 store = (Z0.h_2) ((Z0.c) obj);
                 store.getClass();
                 int defaultValue = V0.a_2.e;
-                x_2 builder = new x_2();
-                builder.R = null;
-                builder.S = new ArrayList();
-                builder.T = null;
-                builder.Q = "";
+                ClientMetricsBuilder builder = new ClientMetricsBuilder();
+                builder.window = null;
+                builder.logSourceMetrics = new ArrayList();
+                builder.globalMetrics = null;
+                builder.namespace = "";
                 HashMap droppedCounts = new HashMap();
                 SQLiteDatabase db = store.a();
                 // If setTransactionSuccessful is not reached, endTransaction in the finally block
@@ -557,7 +557,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                 result.b("firebase_messaging", message, errorDetails);
                 return;
             case 18:
-                H_2.b((Intent) this.target);
+                WakeLockHolder.completeWakefulIntent((Intent) this.target);
                 return;
             case 19:
                 ((d2.J_2) this.target).b.d(null);

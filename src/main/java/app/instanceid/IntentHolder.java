@@ -6,11 +6,11 @@ import android.content.Intent;
 
 public final class IntentHolder {
   public final Intent intent;
-  public final j_2 lock;
+  public final j_2 taskCompletionSource;
 
   public IntentHolder(Intent intent) {
     this.intent = intent;
-    // Each holder gets its own j_2 instance, paired with one intent.
-    this.lock = new j_2();
+    // Each holder gets its own completion source, paired with one intent.
+    this.taskCompletionSource = new j_2();
   }
 }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
-import app.instanceid.H_2;
+import app.instanceid.WakeLockHolder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,11 +77,11 @@ public class CompletionTest {
         assertEquals(Arrays.asList("firebase_messaging", null, Map.of("code", "unknown", "message", "An unknown error has occurred.")), result.failure);
 
         PowerManager power = (PowerManager) RuntimeEnvironment.getApplication().getSystemService(Context.POWER_SERVICE);
-        H_2.lock = power.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "test:wakeful");
-        H_2.lock.acquire();
-        Intent intent = new Intent().putExtra(H_2.a, true);
+        WakeLockHolder.lock = power.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "test:wakeful");
+        WakeLockHolder.lock.acquire();
+        Intent intent = new Intent().putExtra(WakeLockHolder.EXTRA_WAKEFUL_INTENT, true);
         new TaskDispatcher(18, intent).k(task(true, null, null));
-        assertFalse(intent.hasExtra(H_2.a) || H_2.lock.isHeld());
+        assertFalse(intent.hasExtra(WakeLockHolder.EXTRA_WAKEFUL_INTENT) || WakeLockHolder.lock.isHeld());
 
         d2.J_2 holder = new d2.J_2();
         new TaskDispatcher(19, holder).k(task(true, null, null));

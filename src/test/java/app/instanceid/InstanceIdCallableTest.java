@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class InstanceIdCallableTest {
     final Context context = RuntimeEnvironment.getApplication();
     final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
-    final r_2 metadata = new r_2();
+    final Metadata metadata = new Metadata();
     final o.j0_2 config = new o.j0_2();
 
     @Before
@@ -24,29 +24,29 @@ public class InstanceIdCallableTest {
         InstanceIdStore.sharedInstance = null;
     }
 
-    E_2 call(String queue) {
+    TopicsSubscriber call(String queue) {
         context.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("topic_operation_queue", queue).commit();
-        return (E_2) new InstanceIdCallable(context, executor, null, metadata, config).call();
+        return (TopicsSubscriber) new InstanceIdCallable(context, executor, null, metadata, config).call();
     }
 
     @Test
     public void callBuildsSubscriberOverTheStoredQueue() {
-        E_2 subscriber = call("S!weather,U!news");
+        TopicsSubscriber subscriber = call("S!weather,U!news");
         assertSame(metadata, subscriber.metadata);
         assertSame(config, subscriber.config);
         assertSame(context, subscriber.context);
         assertSame(executor, subscriber.executor);
-        assertEquals(new B_2("S", "weather"), subscriber.store.peekRegistration());
+        assertEquals(new TopicOperation("S", "weather"), subscriber.store.peekTopicOperation());
         assertEquals("[S!weather, U!news]", subscriber.store.store.T.toString());
         assertSame(subscriber.store, call("").store);
     }
 
     @Test
-    public void emptyOrMalformedHeadsGiveNoRegistration() {
-        assertNull(call("").store.peekRegistration());
+    public void emptyOrMalformedHeadsGiveNoOperation() {
+        assertNull(call("").store.peekTopicOperation());
         for (String head : new String[] {"a!b!c", "nobang"}) {
             forgetStore();
-            assertNull(call(head + ",S!news").store.peekRegistration());
+            assertNull(call(head + ",S!news").store.peekTopicOperation());
         }
     }
 }

@@ -1,4 +1,4 @@
 package app.instanceid;
 
 /** Metadata of the messaging client. */
-public final class r_2 {}
+public final class Metadata {}
