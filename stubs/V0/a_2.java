@@ -2,7 +2,6 @@
 package V0;
 
 public final class a_2 {
-    public static int e;
     public final kotlin.Pair a;
     public final java.util.List b;
     public final Object c;

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import java.util.function.Function;
 
-public final class h_2 implements c, d_2 {
+public final class h_2 {
     public final SQLiteOpenHelper Q;
     public final Clock R;
     public final Config T;

@@ -136,9 +136,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
         Object obj = this.target;
         switch (this.kind) {
             case 14:
-                Z0.h_2 store = (Z0.h_2) ((Z0.c) obj);
-                store.getClass();
-                int defaultValue = V0.a_2.e;
+                Z0.h_2 store = (Z0.h_2) obj;
                 ClientMetricsBuilder builder = new ClientMetricsBuilder();
                 builder.window = null;
                 builder.logSourceMetrics = new ArrayList();
@@ -157,7 +155,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                     db.endTransaction();
                 }
             case 15:
-                Z0.h_2 eventStore = (Z0.h_2) ((Z0.d_2) obj);
+                Z0.h_2 eventStore = (Z0.h_2) obj;
                 // Rows strictly older than now minus T.d are expired. For example, with R.e() at
                 // 1000000 and T.d at 600000, rows with timestamp_ms below 400000 go, and a row at
                 // exactly 400000 stays.
@@ -180,7 +178,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                     int delete = eventDb.delete("events", "timestamp_ms < ?", args);
                     eventDb.setTransactionSuccessful();
                     // Returns the number of rows deleted.
-                    return Integer.valueOf(delete);
+                    return delete;
                 } finally {
                     eventDb.endTransaction();
                 }
@@ -362,7 +360,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
         String apiKey = (String) httpRequest.T;
         String tag = Y0_2.c("CctTransportBackend");
         Y encoderHolder = backend.a;
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -426,8 +424,8 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
         // the server has received the complete gzip payload.
         int responseCode = httpURLConnection.getResponseCode();
         String statusTag = Y0_2.c("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
+        if (Log.isLoggable(statusTag, Log.INFO)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         Y0_2.a("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
         Y0_2.a("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
@@ -485,7 +483,6 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
         switch (this.kind) {
             case 10:
                 Q2.j_2 reply = (Q2.j_2) this.target;
-                HashMap registry = Q2.e_2.S;
                 // On success the reply gets its list with null inserted at the front, whatever
                 // reply.a is. On failure the task's throwable goes to reply.a.
                 if (task.f()) {
@@ -508,7 +505,6 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                 return;
             case 11:
                 Q2.j_2 valueReply = (Q2.j_2) this.target;
-                HashMap valueRegistry = Q2.e_2.S;
                 if (!task.f()) {
                     valueReply.a(task.c());
                     return;
@@ -571,7 +567,6 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
     @Override
     public void l(C_2 call, q_2 result) {
         MainActivity mainActivity = (MainActivity) this.target;
-        int noFlags = MainActivity.noFlags;
         Intrinsics.checkNotNullParameter(call, "call");
         String method = (String) call.R;
         if (Intrinsics.areEqual(method, "openFile")) {
@@ -602,15 +597,14 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                 Intrinsics.checkNotNull(uri);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(uri, mimeType);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
-                // content URI, and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(1);
-                intent.addFlags(268435456);
+                // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (intent.resolveActivity(mainActivity.getPackageManager()) == null && !mimeType.equals("*/*")) {
                     intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(uri, "*/*");
-                    intent.addFlags(1);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 if (intent.resolveActivity(mainActivity.getPackageManager()) == null) {
                     result.c(MapsKt.mapOf(new Pair<>("opened", Boolean.FALSE), new Pair<>("message", "На устройстве нет приложения для открытия файла.")));
@@ -618,7 +612,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                 }
                 // The file name is used as the chooser title when one is given.
                 Intent createChooser = Intent.createChooser(intent, fileName == null ? "Открыть файл" : fileName);
-                createChooser.addFlags(268435456);
+                createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(createChooser);
                 result.c(MapsKt.mapOf(new Pair<>("opened", Boolean.TRUE), new Pair<>("message", "Файл передан приложению для открытия.")));
             } catch (Exception e) {
@@ -637,7 +631,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
             Intent pickIntent = new Intent("android.intent.action.OPEN_DOCUMENT");
             pickIntent.addCategory("android.intent.category.OPENABLE");
             pickIntent.setType("*/*");
-            pickIntent.addFlags(1);
+            pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 mainActivity.startActivityForResult(Intent.createChooser(pickIntent, "Выберите файл"), mainActivity.requestCode);
             } catch (Exception e) {

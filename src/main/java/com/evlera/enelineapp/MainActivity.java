@@ -22,13 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class MainActivity extends A2.f {
-    public static final int noFlags;
+    public static final int noFlags = 0;
     public final int requestCode = 4101;
     public q_2 pendingCallback;
-
-    static {
-        noFlags = 0;
-    }
 
     /** Registers the files channel that the Dart side calls. */
     @Override

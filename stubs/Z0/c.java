@@ -1,4 +1,0 @@
-// Stand-in for the event-logging transport's client health metrics store.
-package Z0;
-
-public interface c {}
