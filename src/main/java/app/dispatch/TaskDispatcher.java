@@ -31,7 +31,7 @@ import com.evlera.enelineapp.MainActivity;
 import app.instanceid.ClientMetricsBuilder;
 import app.instanceid.WakeLockHolder;
 
-import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.view.TextureRegistry.SurfaceProducer;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -103,7 +103,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
     public void a(t0_2 request) {
         // The producer is sized to the request before its surface is fetched, so the surface
         // handed back has the requested dimensions.
-        TextureRegistry$SurfaceProducer producer = (TextureRegistry$SurfaceProducer) this.target;
+        SurfaceProducer producer = (SurfaceProducer) this.target;
         Intrinsics.checkNotNullParameter(request, "request");
         producer.setCallback(new r2.i_2(request));
         Size size = request.b;

@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
-import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.view.TextureRegistry.SurfaceProducer;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class CameraTest {
     public void previewSurfaceGoesToTheRequestAndIsReleasedAfterIt() throws Exception {
         Surface surface = new Surface(new SurfaceTexture(0));
         List<Object> calls = new ArrayList<>();
-        TextureRegistry$SurfaceProducer producer = new TextureRegistry$SurfaceProducer() {
+        SurfaceProducer producer = new SurfaceProducer() {
             public void setCallback(Callback callback) {
                 calls.add(((r2.i_2) callback).a);
             }
