@@ -2,5 +2,5 @@
 package B;
 
 public interface F_2 {
-    H1.a_2 release();
+    com.google.common.util.concurrent.ListenableFuture release();
 }

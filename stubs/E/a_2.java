@@ -2,5 +2,5 @@
 package E;
 
 public interface a_2 {
-    H1.a_2 apply(Object input);
+    com.google.common.util.concurrent.ListenableFuture apply(Object input);
 }

@@ -1,11 +1,12 @@
 // Stand-in for the camera library's immediate future: already done.
 package E;
 
-public final class k_2 implements H1.a_2 {
+import com.google.common.util.concurrent.AbstractFuture;
+
+public final class k_2 extends AbstractFuture<Object> {
     public static final k_2 S = new k_2();
 
-    @Override
-    public void a(Runnable listener, java.util.concurrent.Executor executor) {
-        executor.execute(listener);
+    k_2() {
+        set(null);
     }
 }

@@ -28,6 +28,8 @@ import androidx.core.content.FileProvider;
 
 import com.evlera.enelineapp.MainActivity;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import app.instanceid.ClientMetricsBuilder;
 import app.instanceid.WakeLockHolder;
 
@@ -121,8 +123,8 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
     }
 
     @Override
-    public H1.a_2 apply(Object obj) {
-        return (H1.a_2) ((C.f) this.target).j(obj);
+    public ListenableFuture apply(Object obj) {
+        return (ListenableFuture) ((C.f) this.target).j(obj);
     }
 
     // The second argument is accepted but not stored.
@@ -239,7 +241,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                 cameraX.n.e();
                 M_2 repository = cameraX.a;
                 Object lock = repository.a;
-                H1.a_2 deinitFuture;
+                ListenableFuture deinitFuture;
                 // Everything under the repository lock. With no cameras, the existing deinit
                 // future is reused or E.k_2.S is used. Otherwise the future is created once and
                 // reused by later calls while it is pending. The cameras are then moved to c and
@@ -262,7 +264,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                         // while their release is in progress.
                         repository.c.addAll(repository.b.values());
                         for (B.F_2 camera : (Collection<B.F_2>) repository.b.values()) {
-                            camera.release().a(new G_2(repository, camera), x0_2.a());
+                            camera.release().addListener(new G_2(repository, camera), x0_2.a());
                         }
                         repository.b.clear();
                         deinitFuture = pendingDeinit;
@@ -270,7 +272,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                 }
                 // Chained after the lock is released, so the callback never runs while holding
                 // repository.a.
-                deinitFuture.a(new G_2(29, cameraX, completer), cameraX.d);
+                deinitFuture.addListener(new G_2(29, cameraX, completer), cameraX.d);
                 return "CameraX shutdownInternal";
         }
     }

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
+import com.google.common.util.concurrent.ListenableFuture;
 import io.flutter.view.TextureRegistry.SurfaceProducer;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +36,6 @@ public class CameraTest {
 
     F_2 camera() {
         return () -> y1.S0_2.a(completer -> releases.add(completer));
-    }
-
-    static boolean done(H1.a_2 future) {
-        boolean[] ran = {false};
-        future.a(() -> ran[0] = true, Runnable::run);
-        return ran[0];
     }
 
     @Test
@@ -93,20 +88,20 @@ public class CameraTest {
 
         releases.get(0).b(null);
         releases.get(1).b(null);
-        assertFalse(done(shutdown));
+        assertFalse(shutdown.isDone());
         releases.get(2).b(null);
-        assertTrue(done(shutdown));
+        assertTrue(shutdown.isDone());
         assertTrue(repository.c.isEmpty());
         assertNull(repository.d);
         assertNull(repository.e);
 
         S.l_2 again = new S.l_2();
         new TaskDispatcher(99, cameraX).d(new S.i_2(again));
-        assertTrue(done(again));
+        assertTrue(again.isDone());
     }
 
     @Test
-    public void completersAreStoredAndAvailabilityIsFetched() {
+    public void completersAreStoredAndAvailabilityIsFetched() throws Exception {
         S.i_2 completer = new S.i_2(new S.l_2());
         B.M_2 repository = new B.M_2();
         assertEquals("CameraRepository-deinit", new TaskDispatcher(2, repository).d(completer));
@@ -121,9 +116,9 @@ public class CameraTest {
         List<Runnable> tasks = new ArrayList<>();
         o.L_2 availability = new o.L_2((java.util.concurrent.Executor) tasks::add, "available");
         new TaskDispatcher(22, availability).d(completer);
-        assertEquals(null, completer.a.a);
+        assertFalse(completer.a.isDone());
         tasks.get(0).run();
-        assertEquals("available", completer.a.a);
+        assertEquals("available", completer.a.get());
     }
 
     @Test
@@ -161,7 +156,7 @@ public class CameraTest {
 
     @Test
     public void forwardingCallbacksReachTheirTargets() {
-        H1.a_2 future = E.k_2.S;
+        ListenableFuture future = E.k_2.S;
         assertSame(future, new TaskDispatcher(0, (C.f) input -> input).apply(future));
         List<v.o0_2> events = new ArrayList<>();
         v.o0_2 event = new v.o0_2();
