@@ -2,5 +2,5 @@
 package d2;
 
 public final class J_2 {
-    public final F1.j_2 b = new F1.j_2();
+    public final com.google.android.gms.tasks.TaskCompletionSource b = new com.google.android.gms.tasks.TaskCompletionSource();
 }

@@ -28,6 +28,10 @@ import androidx.core.content.FileProvider;
 
 import com.evlera.enelineapp.MainActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import app.instanceid.ClientMetricsBuilder;
@@ -87,7 +91,7 @@ import y1.x0_2;
  * Each callback casts target to the type its kind expects. A kind paired with the wrong target
  * fails with ClassCastException only when that callback runs.
  */
-public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.a_2, F1.d_2, a1.b_2, F_2, j0_2, F1.f {
+public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.a_2, OnCompleteListener, a1.b_2, F_2, j0_2, OnSuccessListener {
 
     // Selects which behaviour the callback methods perform.
     public final int kind;
@@ -208,7 +212,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
     }
 
     @Override
-    public void c(Object obj) {
+    public void onSuccess(Object obj) {
         ((V1.i_2) this.target).j(obj);
     }
 
@@ -480,14 +484,14 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
     }
 
     @Override
-    public void k(F1.i_2 task) {
+    public void onComplete(Task task) {
         String message;
         switch (this.kind) {
             case 10:
                 Q2.j_2 reply = (Q2.j_2) this.target;
                 // On success the reply gets its list with null inserted at the front, whatever
                 // reply.a is. On failure the task's throwable goes to reply.a.
-                if (task.f()) {
+                if (task.isSuccessful()) {
                     switch (reply.a) {
                         case 0:
                             reply.b.add(0, null);
@@ -503,17 +507,17 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                             return;
                     }
                 }
-                reply.a(task.c());
+                reply.a(task.getException());
                 return;
             case 11:
                 Q2.j_2 valueReply = (Q2.j_2) this.target;
-                if (!task.f()) {
-                    valueReply.a(task.c());
+                if (!task.isSuccessful()) {
+                    valueReply.a(task.getException());
                     return;
                 }
                 // The success value is cast by reply.a: 3 to Q2.h_2, 4 to List, anything else to
                 // Q2.g_2. It is inserted at the front of the list.
-                Object value = task.d();
+                Object value = task.getResult();
                 switch (valueReply.a) {
                     case 3:
                         Q2.h_2 details = (Q2.h_2) value;
@@ -533,13 +537,13 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                 }
             case 13:
                 q_2 result = (q_2) this.target;
-                if (task.f()) {
-                    result.c(task.d());
+                if (task.isSuccessful()) {
+                    result.c(task.getResult());
                     return;
                 }
                 // A failure is reported with code "unknown". With no throwable, the message
                 // argument stays null while the details carry fixed text.
-                Throwable error = task.c();
+                Throwable error = task.getException();
                 if (error == null) {
                     message = null;
                 } else {
@@ -558,7 +562,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                 WakeLockHolder.completeWakefulIntent((Intent) this.target);
                 return;
             case 19:
-                ((d2.J_2) this.target).b.d(null);
+                ((d2.J_2) this.target).b.setResult(null);
                 return;
             default:
                 ((ScheduledFuture) this.target).cancel(false);
