@@ -1,6 +1,8 @@
 // Stand-in for the camera library's small runnables: a camera released (repository, camera), 26 availability fetched, 29 shutdown done.
 package B;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+
 public final class G_2 implements Runnable {
     public final int a;
     public final Object b, c;
@@ -19,17 +21,17 @@ public final class G_2 implements Runnable {
     public void run() {
         switch (a) {
             case 26:
-                ((S.i_2) c).b(((o.L_2) b).a);
+                ((Completer) c).set(((o.L_2) b).a);
                 break;
             case 29:
-                ((S.i_2) c).b(null);
+                ((Completer) c).set(null);
                 break;
             default:
                 M_2 repository = (M_2) b;
                 synchronized (repository.a) {
                     repository.c.remove(c);
                     if (repository.c.isEmpty() && repository.e != null) {
-                        repository.e.b(null);
+                        repository.e.set(null);
                         repository.d = null;
                         repository.e = null;
                     }

@@ -2,5 +2,5 @@
 package J;
 
 public final class l_2 {
-    public S.i_2 p;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer p;
 }

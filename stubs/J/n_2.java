@@ -2,5 +2,5 @@
 package J;
 
 public final class n_2 {
-    public S.i_2 b0;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer b0;
 }

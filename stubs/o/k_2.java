@@ -2,5 +2,5 @@
 package o;
 
 public final class k_2 {
-    public S.i_2 c;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer c;
 }

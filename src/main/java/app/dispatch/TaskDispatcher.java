@@ -24,6 +24,7 @@ import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.FileProvider;
 
 import com.evlera.enelineapp.MainActivity;
@@ -82,7 +83,6 @@ import v.t0_2;
 import v.v_2;
 
 import y1.B6;
-import y1.S0_2;
 import y1.Y0_2;
 import y1.w0;
 import y1.x0_2;
@@ -91,7 +91,7 @@ import y1.x0_2;
  * Each callback casts target to the type its kind expects. A kind paired with the wrong target
  * fails with ClassCastException only when that callback runs.
  */
-public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.a_2, OnCompleteListener, a1.b_2, F_2, j0_2, OnSuccessListener {
+public final class TaskDispatcher implements l0, CallbackToFutureAdapter.Resolver, L2.c, L1.e_2, L2.n_2, E.a_2, OnCompleteListener, a1.b_2, F_2, j0_2, OnSuccessListener {
 
     // Selects which behaviour the callback methods perform.
     public final int kind;
@@ -217,7 +217,7 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
     }
 
     @Override
-    public Object d(S.i_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.kind) {
             case 2:
                 M_2 cameraRepository = (M_2) this.target;
@@ -257,11 +257,11 @@ public final class TaskDispatcher implements l0, S.j_2, L2.c, L1.e_2, L2.n_2, E.
                             deinitFuture = E.k_2.S;
                         }
                     } else {
-                        S.l_2 pendingDeinit = repository.d;
+                        ListenableFuture pendingDeinit = repository.d;
                         if (pendingDeinit == null) {
                             // Kind 2 stores this future's completer in repository.e under the same
                             // lock.
-                            pendingDeinit = S0_2.a(new TaskDispatcher(2, repository));
+                            pendingDeinit = CallbackToFutureAdapter.getFuture(new TaskDispatcher(2, repository));
                             repository.d = pendingDeinit;
                         }
                         // The cameras are copied into c before b is cleared, so they stay tracked

@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import com.google.common.util.concurrent.ListenableFuture;
 import io.flutter.view.TextureRegistry.SurfaceProducer;
 import java.util.ArrayList;
@@ -32,10 +34,16 @@ public class CameraTest {
         }
     }
 
-    final List<S.i_2> releases = new ArrayList<>();
+    final List<Completer<Object>> releases = new ArrayList<>();
+    Completer<Object> completer;
 
     F_2 camera() {
-        return () -> y1.S0_2.a(completer -> releases.add(completer));
+        return () -> CallbackToFutureAdapter.getFuture(release -> releases.add(release));
+    }
+
+    /** A new future, whose completer is left in completer. */
+    ListenableFuture<Object> future() {
+        return CallbackToFutureAdapter.getFuture(attached -> completer = attached);
     }
 
     @Test
@@ -75,50 +83,51 @@ public class CameraTest {
         B.M_2 repository = cameraX.a;
         repository.b.put("0", camera());
         repository.b.put("1", camera());
-        S.l_2 shutdown = new S.l_2();
-        assertEquals("CameraX shutdownInternal", new TaskDispatcher(99, cameraX).d(new S.i_2(shutdown)));
+        ListenableFuture<Object> shutdown = future();
+        assertEquals("CameraX shutdownInternal", new TaskDispatcher(99, cameraX).attachCompleter(completer));
         assertFalse(handler.hasCallbacks(retry));
         assertTrue(repository.b.isEmpty());
         assertEquals(2, repository.c.size());
-        S.l_2 deinit = repository.d;
+        ListenableFuture<?> deinit = repository.d;
 
         repository.b.put("2", camera());
-        new TaskDispatcher(99, cameraX).d(new S.i_2(new S.l_2()));
+        future();
+        new TaskDispatcher(99, cameraX).attachCompleter(completer);
         assertSame(deinit, repository.d);
 
-        releases.get(0).b(null);
-        releases.get(1).b(null);
+        releases.get(0).set(null);
+        releases.get(1).set(null);
         assertFalse(shutdown.isDone());
-        releases.get(2).b(null);
+        releases.get(2).set(null);
         assertTrue(shutdown.isDone());
         assertTrue(repository.c.isEmpty());
         assertNull(repository.d);
         assertNull(repository.e);
 
-        S.l_2 again = new S.l_2();
-        new TaskDispatcher(99, cameraX).d(new S.i_2(again));
+        ListenableFuture<Object> again = future();
+        new TaskDispatcher(99, cameraX).attachCompleter(completer);
         assertTrue(again.isDone());
     }
 
     @Test
     public void completersAreStoredAndAvailabilityIsFetched() throws Exception {
-        S.i_2 completer = new S.i_2(new S.l_2());
+        ListenableFuture<Object> fetched = future();
         B.M_2 repository = new B.M_2();
-        assertEquals("CameraRepository-deinit", new TaskDispatcher(2, repository).d(completer));
+        assertEquals("CameraRepository-deinit", new TaskDispatcher(2, repository).attachCompleter(completer));
         J.l_2 settable = new J.l_2();
-        assertEquals("SettableFuture hashCode: " + settable.hashCode(), new TaskDispatcher(3, settable).d(completer));
+        assertEquals("SettableFuture hashCode: " + settable.hashCode(), new TaskDispatcher(3, settable).attachCompleter(completer));
         J.n_2 output = new J.n_2();
-        assertEquals("SurfaceOutputImpl close future complete", new TaskDispatcher(4, output).d(completer));
+        assertEquals("SurfaceOutputImpl close future complete", new TaskDispatcher(4, output).attachCompleter(completer));
         o.k_2 listener = new o.k_2();
-        assertEquals("RequestCompleteListener[" + listener + "]", new TaskDispatcher(24, listener).d(completer));
+        assertEquals("RequestCompleteListener[" + listener + "]", new TaskDispatcher(24, listener).attachCompleter(completer));
         assertTrue(repository.e == completer && settable.p == completer && output.b0 == completer && listener.c == completer);
 
         List<Runnable> tasks = new ArrayList<>();
         o.L_2 availability = new o.L_2((java.util.concurrent.Executor) tasks::add, "available");
-        new TaskDispatcher(22, availability).d(completer);
-        assertFalse(completer.a.isDone());
+        new TaskDispatcher(22, availability).attachCompleter(completer);
+        assertFalse(fetched.isDone());
         tasks.get(0).run();
-        assertEquals("available", completer.a.get());
+        assertEquals("available", fetched.get());
     }
 
     @Test
