@@ -2,6 +2,7 @@
 package B;
 
 import android.database.Cursor;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -20,11 +21,17 @@ public final class c0_2 implements Function {
     @Override
     public Object apply(Object input) {
         Z0.h_2 store = (Z0.h_2) a;
-        Map<String, Map<V0.c, Long>> counts = (Map) b;
+        Map<String, Map<Reason, Long>> counts = (Map) b;
         app.instanceid.ClientMetricsBuilder builder = (app.instanceid.ClientMetricsBuilder) c;
         Cursor cursor = (Cursor) input;
         while (cursor.moveToNext()) {
-            counts.computeIfAbsent(cursor.getString(0), source -> new EnumMap<>(V0.c.class)).put(V0.c.b(cursor.getInt(1)), cursor.getLong(2));
+            Reason reason = Reason.REASON_UNKNOWN;
+            for (Reason stored : Reason.values()) {
+                if (stored.getNumber() == cursor.getInt(1)) {
+                    reason = stored;
+                }
+            }
+            counts.computeIfAbsent(cursor.getString(0), source -> new EnumMap<>(Reason.class)).put(reason, cursor.getLong(2));
         }
         builder.logSourceMetrics.addAll(counts.entrySet());
         Object start = Z0.h_2.k(store.a().rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state", null), rows -> ((Cursor) rows).moveToFirst() ? ((Cursor) rows).getLong(0) : 0L);

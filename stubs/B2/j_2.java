@@ -3,6 +3,8 @@ package B2;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
@@ -17,9 +19,9 @@ public final class j_2 implements Function {
     @Override
     public Object apply(Object db) {
         return Z0.h_2.k(((SQLiteDatabase) db).rawQuery("SELECT DISTINCT t.backend_name, t.priority FROM transport_contexts t JOIN events e ON e.context_id = t._id", null), rows -> {
-            List<S0.i_2> contexts = new ArrayList<>();
+            List<TransportContext> contexts = new ArrayList<>();
             while (((Cursor) rows).moveToNext()) {
-                contexts.add(new S0.i_2(((Cursor) rows).getString(0), ((Cursor) rows).getInt(1)));
+                contexts.add(TransportContext.builder().setBackendName(((Cursor) rows).getString(0)).setPriority(PriorityMapping.valueOf(((Cursor) rows).getInt(1))).build());
             }
             return contexts;
         });

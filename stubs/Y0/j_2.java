@@ -16,7 +16,7 @@ public final class j_2 {
     public static final class Scheduler {
         public final List<List<Object>> requests = new ArrayList<>();
 
-        public void a(S0.i_2 context, int attempt, boolean force) {
+        public void a(com.google.android.datatransport.runtime.TransportContext context, int attempt, boolean force) {
             requests.add(List.of(context, attempt, force));
         }
     }

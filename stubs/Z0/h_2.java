@@ -66,9 +66,9 @@ public final class h_2 {
         }
     }
 
-    public void g(int count, V0.c reason, String logSource) {
-        Object[] key = {logSource, reason.a};
+    public void g(int count, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reason, String logSource) {
+        Object[] key = {logSource, reason.getNumber()};
         a().execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", key);
-        a().execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?", new Object[] {count, logSource, reason.a});
+        a().execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?", new Object[] {count, logSource, reason.getNumber()});
     }
 }

@@ -29,6 +29,9 @@ import androidx.core.content.FileProvider;
 
 import com.evlera.enelineapp.MainActivity;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -91,7 +94,7 @@ import y1.x0_2;
  * Each callback casts target to the type its kind expects. A kind paired with the wrong target
  * fails with ClassCastException only when that callback runs.
  */
-public final class TaskDispatcher implements l0, CallbackToFutureAdapter.Resolver, L2.c, L1.e_2, L2.n_2, E.a_2, OnCompleteListener, a1.b_2, F_2, j0_2, OnSuccessListener {
+public final class TaskDispatcher implements l0, CallbackToFutureAdapter.Resolver, L2.c, L1.e_2, L2.n_2, E.a_2, OnCompleteListener, SynchronizationGuard.CriticalSection, F_2, j0_2, OnSuccessListener {
 
     // Selects which behaviour the callback methods perform.
     public final int kind;
@@ -138,7 +141,7 @@ public final class TaskDispatcher implements l0, CallbackToFutureAdapter.Resolve
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         Object obj = this.target;
         switch (this.kind) {
             case 14:
@@ -176,7 +179,7 @@ public final class TaskDispatcher implements l0, CallbackToFutureAdapter.Resolve
                     Cursor cursor = eventDb.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
                     try {
                         while (cursor.moveToNext()) {
-                            eventStore.g(cursor.getInt(0), V0.c.MESSAGE_TOO_OLD, cursor.getString(1));
+                            eventStore.g(cursor.getInt(0), LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
                         }
                     } finally {
                         cursor.close();
@@ -204,7 +207,7 @@ public final class TaskDispatcher implements l0, CallbackToFutureAdapter.Resolve
                 }
             default:
                 Y0.j_2 scheduler = (Y0.j_2) obj;
-                for (S0.i_2 transportContext : (Iterable<S0.i_2>) ((Z0.h_2) scheduler.b).e(new B2.j_2(21))) {
+                for (TransportContext transportContext : (Iterable<TransportContext>) ((Z0.h_2) scheduler.b).e(new B2.j_2(21))) {
                     scheduler.c.a(transportContext, 1, false);
                 }
                 return null;

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import B.J_2;
 import android.database.sqlite.SQLiteDatabase;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
 import org.robolectric.RuntimeEnvironment;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -34,15 +37,19 @@ public class EventStoreTest {
         db.execSQL("INSERT INTO events (context_id, transport_name, timestamp_ms) VALUES (?, ?, ?)", new Object[] {context, transport, timestamp});
     }
 
+    static TransportContext context(Priority priority) {
+        return TransportContext.builder().setBackendName("cct").setPriority(priority).build();
+    }
+
     @Test
     public void oldEventsAreDeletedAndCountedAsDropped() {
-        store.g(5, V0.c.MESSAGE_TOO_OLD, "t1");
+        store.g(5, Reason.MESSAGE_TOO_OLD, "t1");
         event(1, "t1", 399_999);
         event(1, "t1", 399_999);
         event(2, "t2", 399_999);
         event(2, "t2", 400_000);
-        assertEquals(3, new TaskDispatcher(15, store).b());
-        V0.a_2 metrics = (V0.a_2) new TaskDispatcher(14, store).b();
+        assertEquals(3, new TaskDispatcher(15, store).execute());
+        V0.a_2 metrics = (V0.a_2) new TaskDispatcher(14, store).execute();
         assertEquals("[t1={MESSAGE_TOO_OLD=7}, t2={MESSAGE_TOO_OLD=1}]", metrics.b.toString());
         assertEquals(new kotlin.Pair(1_000_000L, 1_000_000L), metrics.a);
         assertEquals("", metrics.d);
@@ -50,10 +57,10 @@ public class EventStoreTest {
 
     @Test
     public void metricsResetAndUploadsAreScheduledForContextsWithEvents() {
-        store.g(2, V0.c.MESSAGE_TOO_OLD, "t1");
+        store.g(2, Reason.MESSAGE_TOO_OLD, "t1");
         now = 1_500_000;
-        new TaskDispatcher(16, new Y0.i_2(store)).b();
-        V0.a_2 metrics = (V0.a_2) new TaskDispatcher(14, store).b();
+        new TaskDispatcher(16, new Y0.i_2(store)).execute();
+        V0.a_2 metrics = (V0.a_2) new TaskDispatcher(14, store).execute();
         assertEquals(List.of(), metrics.b);
         assertEquals(new kotlin.Pair(1_500_000L, 1_500_000L), metrics.a);
 
@@ -62,8 +69,8 @@ public class EventStoreTest {
         event(1, "t1", 2);
         event(2, "t2", 3);
         Y0.j_2 initializer = new Y0.j_2(store);
-        new TaskDispatcher(0, initializer).b();
-        assertEquals(List.of(List.of(new S0.i_2("cct", 0), 1, false), List.of(new S0.i_2("cct", 1), 1, false)), initializer.c.requests);
+        new TaskDispatcher(0, initializer).execute();
+        assertEquals(List.of(List.of(context(Priority.DEFAULT), 1, false), List.of(context(Priority.VERY_LOW), 1, false)), initializer.c.requests);
     }
 
     J_2 upload(int status, String location, boolean gzipReply, String apiKey) throws IOException {
