@@ -39,7 +39,7 @@ public final class e_2 {
         } else if (value == null) {
             b.nullValue();
         } else {
-            throw new Q1.b_2("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+            throw new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
         }
         return this;
     }

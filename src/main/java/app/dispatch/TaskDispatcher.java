@@ -29,6 +29,7 @@ import androidx.core.content.FileProvider;
 
 import com.evlera.enelineapp.MainActivity;
 
+import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -37,6 +38,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import com.google.common.util.concurrent.ListenableFuture;
+
+import com.google.firebase.encoders.EncodingException;
 
 import app.instanceid.ClientMetricsBuilder;
 import app.instanceid.WakeLockHolder;
@@ -425,7 +428,7 @@ public final class TaskDispatcher implements l0, CallbackToFutureAdapter.Resolve
         } catch (ConnectException | UnknownHostException e) {
             Y0_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new J_2(500, null, 0L);
-        } catch (Q1.b_2 | IOException e) {
+        } catch (EncodingException | IOException e) {
             Y0_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new J_2(400, null, 0L);
         }
@@ -454,7 +457,7 @@ public final class TaskDispatcher implements l0, CallbackToFutureAdapter.Resolve
                 // is parsed as is.
                 InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
                 try {
-                    long nextRequestMillis = R0.m_2.a(new BufferedReader(new InputStreamReader(responseStream))).a;
+                    long nextRequestMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
                     response = new J_2(responseCode, null, nextRequestMillis);
                 } catch (Throwable th3) {
                     if (responseStream != null) {
