@@ -2,8 +2,13 @@
 package B;
 
 import android.database.Cursor;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
-import java.util.EnumMap;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -21,7 +26,7 @@ public final class c0_2 implements Function {
     @Override
     public Object apply(Object input) {
         Z0.h_2 store = (Z0.h_2) a;
-        Map<String, Map<Reason, Long>> counts = (Map) b;
+        Map<String, List<LogEventDropped>> counts = (Map) b;
         app.instanceid.ClientMetricsBuilder builder = (app.instanceid.ClientMetricsBuilder) c;
         Cursor cursor = (Cursor) input;
         while (cursor.moveToNext()) {
@@ -31,11 +36,13 @@ public final class c0_2 implements Function {
                     reason = stored;
                 }
             }
-            counts.computeIfAbsent(cursor.getString(0), source -> new EnumMap<>(Reason.class)).put(reason, cursor.getLong(2));
+            counts.computeIfAbsent(cursor.getString(0), source -> new ArrayList<>()).add(LogEventDropped.newBuilder().setReason(reason).setEventsDroppedCount(cursor.getLong(2)).build());
         }
-        builder.logSourceMetrics.addAll(counts.entrySet());
-        Object start = Z0.h_2.k(store.a().rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state", null), rows -> ((Cursor) rows).moveToFirst() ? ((Cursor) rows).getLong(0) : 0L);
-        builder.window = new kotlin.Pair(start, store.R.e());
-        return new V0.a_2(builder.window, builder.logSourceMetrics, builder.globalMetrics, builder.namespace);
+        for (Map.Entry<String, List<LogEventDropped>> source : counts.entrySet()) {
+            builder.logSourceMetrics.add(LogSourceMetrics.newBuilder().setLogSource(source.getKey()).setLogEventDroppedList(source.getValue()).build());
+        }
+        long start = (long) Z0.h_2.k(store.a().rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state", null), rows -> ((Cursor) rows).moveToFirst() ? ((Cursor) rows).getLong(0) : 0L);
+        builder.window = TimeWindow.newBuilder().setStartMs(start).setEndMs(store.R.e()).build();
+        return ClientMetrics.newBuilder().setWindow(builder.window).setLogSourceMetricsList(builder.logSourceMetrics).setGlobalMetrics(builder.globalMetrics).setAppNamespace(builder.namespace).build();
     }
 }

@@ -31,6 +31,7 @@ import com.evlera.enelineapp.MainActivity;
 
 import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -160,7 +161,7 @@ public final class TaskDispatcher implements l0, CallbackToFutureAdapter.Resolve
                 // rolls back.
                 db.beginTransaction();
                 try {
-                    V0.a_2 result = (V0.a_2) Z0.h_2.k(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new c0_2(store, droppedCounts, builder, 4));
+                    ClientMetrics result = (ClientMetrics) Z0.h_2.k(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new c0_2(store, droppedCounts, builder, 4));
                     db.setTransactionSuccessful();
                     return result;
                 } finally {

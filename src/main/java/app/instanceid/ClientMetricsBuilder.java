@@ -1,13 +1,14 @@
 package app.instanceid;
 
-import java.util.List;
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 
-import kotlin.Pair;
+import java.util.List;
 
 /** Builder of client metrics: namespace, window, per-source drop counts, global metrics. */
 public final class ClientMetricsBuilder {
     public String namespace;
-    public Pair window;
+    public TimeWindow window;
     public List logSourceMetrics;
-    public Object globalMetrics;
+    public GlobalMetrics globalMetrics;
 }

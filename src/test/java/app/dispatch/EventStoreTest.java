@@ -6,7 +6,10 @@ import B.J_2;
 import android.database.sqlite.SQLiteDatabase;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
 import org.robolectric.RuntimeEnvironment;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -41,6 +44,16 @@ public class EventStoreTest {
         return TransportContext.builder().setBackendName("cct").setPriority(priority).build();
     }
 
+    static List<String> dropped(ClientMetrics metrics) {
+        List<String> dropped = new ArrayList<>();
+        for (LogSourceMetrics source : metrics.getLogSourceMetricsList()) {
+            for (LogEventDropped drop : source.getLogEventDroppedList()) {
+                dropped.add(source.getLogSource() + " " + drop.getReason() + " " + drop.getEventsDroppedCount());
+            }
+        }
+        return dropped;
+    }
+
     @Test
     public void oldEventsAreDeletedAndCountedAsDropped() {
         store.g(5, Reason.MESSAGE_TOO_OLD, "t1");
@@ -49,10 +62,10 @@ public class EventStoreTest {
         event(2, "t2", 399_999);
         event(2, "t2", 400_000);
         assertEquals(3, new TaskDispatcher(15, store).execute());
-        V0.a_2 metrics = (V0.a_2) new TaskDispatcher(14, store).execute();
-        assertEquals("[t1={MESSAGE_TOO_OLD=7}, t2={MESSAGE_TOO_OLD=1}]", metrics.b.toString());
-        assertEquals(new kotlin.Pair(1_000_000L, 1_000_000L), metrics.a);
-        assertEquals("", metrics.d);
+        ClientMetrics metrics = (ClientMetrics) new TaskDispatcher(14, store).execute();
+        assertEquals(List.of("t1 MESSAGE_TOO_OLD 7", "t2 MESSAGE_TOO_OLD 1"), dropped(metrics));
+        assertEquals(List.of(1_000_000L, 1_000_000L), List.of(metrics.getWindow().getStartMs(), metrics.getWindow().getEndMs()));
+        assertEquals("", metrics.getAppNamespace());
     }
 
     @Test
@@ -60,9 +73,9 @@ public class EventStoreTest {
         store.g(2, Reason.MESSAGE_TOO_OLD, "t1");
         now = 1_500_000;
         new TaskDispatcher(16, new Y0.i_2(store)).execute();
-        V0.a_2 metrics = (V0.a_2) new TaskDispatcher(14, store).execute();
-        assertEquals(List.of(), metrics.b);
-        assertEquals(new kotlin.Pair(1_500_000L, 1_500_000L), metrics.a);
+        ClientMetrics metrics = (ClientMetrics) new TaskDispatcher(14, store).execute();
+        assertEquals(List.of(), dropped(metrics));
+        assertEquals(List.of(1_500_000L, 1_500_000L), List.of(metrics.getWindow().getStartMs(), metrics.getWindow().getEndMs()));
 
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 0), (2, 'cct', 1), (3, 'idle', 0)");
         event(1, "t1", 1);
