@@ -496,23 +496,12 @@ public final class TaskDispatcher implements l0, CallbackToFutureAdapter.Resolve
         switch (this.kind) {
             case 10:
                 Q2.j_2 reply = (Q2.j_2) this.target;
-                // On success the reply gets its list with null inserted at the front, whatever
-                // reply.a is. On failure the task's throwable goes to reply.a.
+                // On success the reply gets its list with null inserted at the front, whatever its
+                // kind reply.a is. On failure the task's exception goes to reply.a(Throwable).
                 if (task.isSuccessful()) {
-                    switch (reply.a) {
-                        case 0:
-                            reply.b.add(0, null);
-                            reply.c.h(reply.b);
-                            return;
-                        case 1:
-                            reply.b.add(0, null);
-                            reply.c.h(reply.b);
-                            return;
-                        default:
-                            reply.b.add(0, null);
-                            reply.c.h(reply.b);
-                            return;
-                    }
+                    reply.b.add(0, null);
+                    reply.c.h(reply.b);
+                    return;
                 }
                 reply.a(task.getException());
                 return;
