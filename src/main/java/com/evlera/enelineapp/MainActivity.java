@@ -150,7 +150,7 @@ public final class MainActivity extends A2.f {
         // Files already inside the app's cache or files directory are used in place.
         for (final File root : canonicalRoots) {
             // The trailing separator stops "/x/cache2/f" from matching root "/x/cache".
-            final String rootPath = root.getPath() + java.io.File.separator;
+            final String rootPath = root.getPath() + File.separator;
             if (canonicalFile.getPath().startsWith(rootPath)
                     || canonicalFile.getPath().equals(root.getPath())) {
                 return canonicalFile;
